@@ -8,13 +8,17 @@ import static air.com.kiyatgames.tinyconquerors.AndroidHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 import com.igaworks.IgawCommon;
 import com.selmeno.ads.igaworks.IGAWorksExtension;
+import com.selmeno.device.android.DeviceInfoExtension;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,5 +124,15 @@ public class AirHostExample {
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(IgawCommon.TAG)) {
 			System.out.println("    IgawCommon: " + item.msg);
 		}
+
+		System.out.println("[Android] the device has an Android id and a phone");
+		Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+		shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
+		open(new DeviceInfoExtension());
+		call("getAndroidId");
+		call("getBuildBrand");
+		call("getBuildManufacturer");
+		call("getBuildModel");
+		call("getDeviceId");
 	}
 }
