@@ -217,24 +217,24 @@ public class C {
 			    	int smallIcon = context.getApplicationInfo().icon;
 			    	long when = System.currentTimeMillis();
 			    	
-			    	// Local wall-clock time from the raw zone offset, ignoring daylight saving.
+			    	// Local wall-clock time from the zone offset in force, daylight saving included.
 			    	// Example: 13:05 local gives 785 minutes, so hour 13 becomes 1 PM.
-			    	long nowTimeInMinutes = (when+TimeZone.getDefault().getRawOffset()) / 1000 / 60;
+			    	long nowTimeInMinutes = (when+TimeZone.getDefault().getOffset(when)) / 1000 / 60;
 			    	long hour = nowTimeInMinutes / 60 % 24;
 			    	long minute = nowTimeInMinutes % 60;
 			    	
 			    	String amPm = null;
 			    	boolean isKorean = Locale.getDefault().toString().equals("ko_KR");
 			    	
-			    	// Hour 12 stays 12 AM and hour 0 shows as 0 AM, because only hours above 12
-			    	// count as PM.
-			    	if(hour > 12){
+			    	// Hours 12 to 23 count as PM and only hours above 12 lose 12, so hour 12 shows
+			    	// as 12 PM and hour 0 as 0 AM.
+			    	if(hour >= 12){
 			    		if(isKorean){
 			    			amPm = "오후";
 			    		}else{
 			    			amPm = "PM";
 			    		}
-			    		hour -= 12;
+			    		if(hour > 12) hour -= 12;
 					}else{
 						if(isKorean){
 							amPm = "오전";

@@ -26,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class GCMNotificationExtensionTest {
@@ -105,6 +108,21 @@ public class GCMNotificationExtensionTest {
 		assertTrue(lastEvent(), lastEvent().startsWith("message {\"title\":\"Attack!\",\"text\":\"Troops are ready\","));
 		assertTrue(lastEvent(), lastEvent().endsWith("\"info\":\"info\",\"type\":\"1\",\"state\":\"2\"}"));
 		assertEquals(0, count());
+	}
+
+	@Test
+	public void notificationTimeIsTheLocalTimeWithDaylightSaving() throws Exception {
+		// A zone whose offset in force, an hour of it daylight saving, makes it noon now.
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		int month = utc.get(Calendar.MONTH);
+		int offset = (12 - utc.get(Calendar.HOUR_OF_DAY)) * 3600000;
+		TimeZone.setDefault(new SimpleTimeZone(offset - 3600000, "Noon",
+				(month + 11) % 12, 1, 0, 0, (month + 1) % 12, 28, 0, 0));
+
+		send("Attack!", 0, "g1");
+		fire(alarms().get(0));
+		int minute = Calendar.getInstance().get(Calendar.MINUTE);
+		assertEquals(String.format("12:%02d PM", minute), text(notifications().get(0), "noti_view_time"));
 	}
 
 	@Test
