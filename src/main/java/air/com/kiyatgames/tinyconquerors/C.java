@@ -16,6 +16,8 @@ import android.widget.RemoteViews;
 
 import com.adobe.fre.FREContext;
 
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
@@ -184,13 +186,13 @@ public class C {
 	    	if (FRE_CONTEXT != null) {
 	    		StringBuilder sb = new StringBuilder();
 	    		
-	    		// Values are inserted without JSON escaping, so a quote or backslash in a decoded
-	    		// field yields malformed JSON on the AIR side.
+	    		// Decoded fields are quoted as JSON strings, so a quote, backslash or newline in one
+	    		// is escaped.
 	    		sb.append("{")
-	    		.append("\"").append(C.KEY_APP_TITLE).append("\":\"").append(msgTitle).append("\",")
-	    		.append("\"").append(C.KEY_APP_TEXT).append("\":\"").append(msgText).append("\",")
-	    		.append("\"").append(C.KEY_APP_NAME).append("\":\"").append(appName).append("\",")
-	    		.append("\"").append(C.KEY_APP_INFO).append("\":\"").append(msgInfo).append("\",")
+	    		.append("\"").append(C.KEY_APP_TITLE).append("\":").append(JSONObject.quote(msgTitle)).append(",")
+	    		.append("\"").append(C.KEY_APP_TEXT).append("\":").append(JSONObject.quote(msgText)).append(",")
+	    		.append("\"").append(C.KEY_APP_NAME).append("\":").append(JSONObject.quote(appName)).append(",")
+	    		.append("\"").append(C.KEY_APP_INFO).append("\":").append(JSONObject.quote(msgInfo)).append(",")
 	    		.append("\"").append("type").append("\":\"").append(pushType).append("\",")
 	    		.append("\"").append("state").append("\":\"").append(appState).append("\"")
 	    		.append("}");
@@ -227,7 +229,7 @@ public class C {
 			    	boolean isKorean = Locale.getDefault().toString().equals("ko_KR");
 			    	
 			    	// Hours 12 to 23 count as PM and only hours above 12 lose 12, so hour 12 shows
-			    	// as 12 PM and hour 0 as 0 AM.
+			    	// as 12 PM; hour 0 shows as 12 AM.
 			    	if(hour >= 12){
 			    		if(isKorean){
 			    			amPm = "오후";
@@ -241,6 +243,7 @@ public class C {
 						}else{
 							amPm = "AM";
 						}
+						if(hour == 0) hour = 12;
 					}
 			    	
 			    	String timeString;
@@ -505,18 +508,18 @@ public class C {
 	}
 
 	/**
-	 * Fields joined with "||"; a field containing "||" shifts the fields on parse. Example:
-	 * "A||B||C||1700".
+	 * Fields joined with "||"; each "|" in a field is stored as "|!", so no field holds the
+	 * delimiter. Example: "A||B||C||1700".
 	 */
 	public static String getNotificationString(String msgTitle, String msgText, String msgInfo, long timeInMillis) {
 		StringBuilder sb = new StringBuilder();
 		
 		sb
-		.append(msgTitle)
+		.append(msgTitle.replace("|", "|!"))
 		.append("||")
-		.append(msgText)
+		.append(msgText.replace("|", "|!"))
 		.append("||")
-		.append(msgInfo)
+		.append(msgInfo.replace("|", "|!"))
 		.append("||")
 		.append(String.valueOf(timeInMillis));
 		
@@ -525,6 +528,7 @@ public class C {
 	
 	public static String[] parseNotificationString(String notificationValues){
 		String[] arr = notificationValues.split("\\|\\|");
+		for(int i = 0; i < arr.length; i++) arr[i] = arr[i].replace("|!", "|");
 		return arr;
 	}
 	

@@ -16,6 +16,9 @@ import com.adobe.fre.FREObject;
 // LocalNotification 사용하기
 public class LocalNotificationSendFunction implements FREFunction
 {
+  // The last registration time handed out, so that each call gets a later one.
+  private static long lastRegTime = 0;
+
   /**
    * Arguments are title, text, delay in seconds, info and group id. Returns the alarm id, or null
    * on bad input or failure.
@@ -59,9 +62,10 @@ public class LocalNotificationSendFunction implements FREFunction
     try
     {
       // Alram(특정시간에 Intent 보내기)를 생성한다.
-      long regTime = System.currentTimeMillis();
-      // For example, group "g" at 1000 ms gives "g__1000". Two calls for one group in the same
-      // millisecond give the same id.
+      long regTime = Math.max(System.currentTimeMillis(), lastRegTime + 1);
+      lastRegTime = regTime;
+      // For example, group "g" at 1000 ms gives "g__1000". A call in the same millisecond as the
+      // last one takes the next millisecond, so ids stay distinct.
       String alarmID = (groupId + "__" + regTime);
     
       // The 1000L keeps the product in long arithmetic. A 90 second delay from 1000 ms gives
