@@ -45,8 +45,7 @@ public class GCMNotificationExtensionTest {
 		return context.statusEvents.get(context.statusEvents.size() - 1);
 	}
 
-	private FREObject send(String title, int seconds, String groupId) throws InterruptedException {
-		Thread.sleep(2); // ids of one group differ by the millisecond
+	private FREObject send(String title, int seconds, String groupId) {
 		return call(context, "sendLocalNotification", title, "Troops are ready", seconds, "info", groupId);
 	}
 
