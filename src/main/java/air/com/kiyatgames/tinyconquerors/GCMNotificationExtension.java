@@ -9,7 +9,7 @@ import com.adobe.fre.FREExtension;
 public class GCMNotificationExtension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String extId) {
 		FREContext frec = new GCMNotificationExtensionContext();
 		C.setFREContext(frec);
 		return frec;
