@@ -264,14 +264,14 @@ public class C {
 			    		int textColor = 0xFF78A0A0;
 			    		// Text colours are chosen per API level; at exactly 16 the defaults are
 			    		// kept.
-			    		if(Build.VERSION.SDK_INT < 12){
+			    		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1){
 			    			titleColor = 0xFF000000;
 			    			timeColor = 0xFF6B6B6B;
 			    			textColor = 0xFF6B6B6B;
-			    		}else if(Build.VERSION.SDK_INT < 16){
+			    		}else if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
 			    			timeColor = 0xFFBEBEBE;
 			    			textColor = 0xFFB6CAD6;
-			    		}else if(Build.VERSION.SDK_INT > 16){
+			    		}else if(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN){
 			    			textColor = 0xFF0096BE;
 			    		}
 			    		
@@ -290,7 +290,7 @@ public class C {
 			    	Notification notification;
 			    	// Notification.Builder is used from API 12 on; build() replaces
 			    	// getNotification() above API 15.
-			    	if(Build.VERSION.SDK_INT > 11){
+			    	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB){
 			    		Notification.Builder builder = new Notification.Builder(context);
 			    		builder.setSmallIcon(smallIcon);
 			    		builder.setTicker(msgTitle);
@@ -310,7 +310,7 @@ public class C {
 			    			builder.setDefaults(Notification.DEFAULT_ALL);
 			    		}
 			    		
-			    		if(Build.VERSION.SDK_INT > 15){
+			    		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
 			    			notification = builder.build();
 			    		}else{
 			    			notification = builder.getNotification();
