@@ -64,10 +64,10 @@ public class GCMRegisterDeviceFunction implements FREFunction
           thread.start();
         }
         else
-          C.dispatchStatusEvent(regId, "register");
+          C.dispatchStatusEvent(regId, C.LEVEL_REGISTER);
       }
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "GCMRegisterDeviceFunction[1] " + e);
+      Log.d(C.TAG, "GCMRegisterDeviceFunction[1] " + e);
     }
     
     return null;

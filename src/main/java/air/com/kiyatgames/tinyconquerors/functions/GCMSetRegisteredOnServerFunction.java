@@ -30,7 +30,7 @@ public class GCMSetRegisteredOnServerFunction implements FREFunction
       boolean state = args[0].getAsBool();
       GCMRegistrar.setRegisteredOnServer(_context, state);  
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "GCMSetRegisteredOnServerFunction[1] " + e.getMessage());
+      Log.d(C.TAG, "GCMSetRegisteredOnServerFunction[1] " + e.getMessage());
     }
     
     return null;

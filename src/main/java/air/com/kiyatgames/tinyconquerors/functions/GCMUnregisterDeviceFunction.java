@@ -42,7 +42,7 @@ public class GCMUnregisterDeviceFunction implements FREFunction
         thread.start();
       }
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "GCMUnregisterDeviceFunction[1] " + e.getMessage());
+      Log.d(C.TAG, "GCMUnregisterDeviceFunction[1] " + e.getMessage());
     }
     
     return null;

@@ -26,7 +26,7 @@ public class LocalNotificationCancelAllFunction implements FREFunction
   
       freBool = FREObject.newObject(true);
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "LocalNotificationCancelAllFunction[1] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationCancelAllFunction[1] " + e.getMessage());
     }
     
     return freBool;

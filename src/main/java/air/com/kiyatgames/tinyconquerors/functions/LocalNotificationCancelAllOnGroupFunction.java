@@ -24,7 +24,7 @@ public class LocalNotificationCancelAllOnGroupFunction implements FREFunction
       // A missing or unreadable group id stops here and returns null, so no cancel is attempted.
       groupId = args[0].getAsString();
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "LocalNotificationCancelAllOnGroupFunction[1] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationCancelAllOnGroupFunction[1] " + e.getMessage());
       return null;
     }
     
@@ -36,7 +36,7 @@ public class LocalNotificationCancelAllOnGroupFunction implements FREFunction
       // This is true only after the cancel call returned without throwing. A failure yields null.
       freBool = FREObject.newObject(true);
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "LocalNotificationCancelAllOnGroupFunction[2] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationCancelAllOnGroupFunction[2] " + e.getMessage());
     }
     
     return freBool;

@@ -26,7 +26,7 @@ public class LocalNotificationCancelFunction implements FREFunction
       // Ids come from LocalNotificationSendFunction in the form groupId + "__" + time.
       alarmID = args[0].getAsString();
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "LocalNotificationCancelFunction[1] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationCancelFunction[1] " + e.getMessage());
       return null;
     }
     
@@ -34,7 +34,7 @@ public class LocalNotificationCancelFunction implements FREFunction
     // and for failure.
     if(TextUtils.isEmpty(alarmID) == true)
     {
-      Log.d("GCMTinyConquerors", "LocalNotificationCancelFunction[2] alarmID - isEmpty");
+      Log.d(C.TAG, "LocalNotificationCancelFunction[2] alarmID - isEmpty");
       return null;
     }
     
@@ -45,7 +45,7 @@ public class LocalNotificationCancelFunction implements FREFunction
   
       freBool = FREObject.newObject(true);
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "LocalNotificationCancelFunction[3] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationCancelFunction[3] " + e.getMessage());
     }
     
     return freBool;

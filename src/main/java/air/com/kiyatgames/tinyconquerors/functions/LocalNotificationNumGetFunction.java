@@ -29,7 +29,7 @@ public class LocalNotificationNumGetFunction implements FREFunction
         groupId = args[0].getAsString();
     }catch(Exception e){
       // An unreadable argument is only logged, and the count then runs with a null group.
-      Log.d("GCMTinyConquerors", "LocalNotificationNumGetFunction[1] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationNumGetFunction[1] " + e.getMessage());
     }
     
     try
@@ -40,7 +40,7 @@ public class LocalNotificationNumGetFunction implements FREFunction
       freInt = FREObject.newObject(num);
     }catch(Exception e){
       // Null, not zero, is returned when counting throws.
-      Log.d("GCMTinyConquerors", "LocalNotificationNumGetFunction[2] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationNumGetFunction[2] " + e.getMessage());
     }
     
     return freInt;

@@ -43,14 +43,14 @@ public class LocalNotificationSendFunction implements FREFunction
       info = args[3].getAsString();
       groupId = args[4].getAsString();
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "LocalNotificationSendFunction[1] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationSendFunction[1] " + e.getMessage());
       return null;
     }
     
     // An empty title or text, or a negative delay, rejects the call. A delay of zero is allowed.
     if(TextUtils.isEmpty(title) == true || TextUtils.isEmpty(text) == true || seconds < 0)
     {
-      Log.d("GCMTinyConquerors", "LocalNotificationSendFunction[2] 파라미터 값이 잘못됨");
+      Log.d(C.TAG, "LocalNotificationSendFunction[2] 파라미터 값이 잘못됨");
       return null;
     }
     
@@ -66,7 +66,7 @@ public class LocalNotificationSendFunction implements FREFunction
       lastRegTime = regTime;
       // For example, group "g" at 1000 ms gives "g__1000". A call in the same millisecond as the
       // last one takes the next millisecond, so ids stay distinct.
-      String alarmID = (groupId + "__" + regTime);
+      String alarmID = (groupId + C.GROUP_DELIMITER + regTime);
     
       // The 1000L keeps the product in long arithmetic. A 90 second delay from 1000 ms gives
       // 91000.
@@ -85,7 +85,7 @@ public class LocalNotificationSendFunction implements FREFunction
       
       freString = FREObject.newObject(alarmID);
     }catch(Exception e){
-      Log.d("GCMTinyConquerors", "LocalNotificationSendFunction[3] " + e.getMessage());
+      Log.d(C.TAG, "LocalNotificationSendFunction[3] " + e.getMessage());
     }
     
     return freString;

@@ -24,11 +24,11 @@ public class NotificationOptionFunction implements FREFunction
       
       C.setNotificationOption(notifiedOnForeground);
       
-      Log.d("GCMTinyConquerors", "notifiedOnForeground = " + notifiedOnForeground);
+      Log.d(C.TAG, "notifiedOnForeground = " + notifiedOnForeground);
       
     }catch(Exception e){
       // A bad argument is only logged, and null is returned either way.
-      Log.d("GCMTinyConquerors", "NotificationOptionFunction[2] " + e.getMessage());
+      Log.d(C.TAG, "NotificationOptionFunction[2] " + e.getMessage());
     }
     
     return null;

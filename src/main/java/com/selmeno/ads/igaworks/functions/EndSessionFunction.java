@@ -6,6 +6,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.igaworks.IgawCommon;
+import com.selmeno.ads.igaworks.C;
 
 /**
  * Ends the IgawCommon session; any exception is logged and swallowed, so the caller always gets
@@ -21,7 +22,7 @@ public class EndSessionFunction implements FREFunction {
 	    }
 	    catch(Exception exception)
 	    {
-	      Log.d("IGAWorksAPI", "Exceptions:" + exception);
+	      Log.d(C.TAG, "Exceptions:" + exception);
 	    }
 	    
 	    return null;

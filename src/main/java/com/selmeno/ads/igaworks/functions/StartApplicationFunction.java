@@ -6,6 +6,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 import com.igaworks.IgawCommon;
+import com.selmeno.ads.igaworks.C;
 
 public class StartApplicationFunction implements FREFunction {
 	  @Override
@@ -19,7 +20,7 @@ public class StartApplicationFunction implements FREFunction {
 	    }
 	    catch(Exception exception)
 	    {
-	      Log.d("IGAWorksAPI", "Exceptions:" + exception);
+	      Log.d(C.TAG, "Exceptions:" + exception);
 	    }
 	    
 	    return null;
