@@ -457,8 +457,7 @@ public class C {
 	}
 	
 	private static SharedPreferences getLocalNoticationPrefs(Context context){
-		SharedPreferences prefs = context.getSharedPreferences("LocalNotificationPrefs", Context.MODE_PRIVATE);
-		return prefs;
+		return context.getSharedPreferences("LocalNotificationPrefs", Context.MODE_PRIVATE);
 	}
 
 	private static Intent getIntentFromAlarmID(Context context, String alarmID) {
@@ -552,12 +551,11 @@ public class C {
 		Map<String, ?> all = prefs.getAll();
 	    Set<String> alarmIDSet = all.keySet();
 
-		SimpleDateFormat	alarmTimeDateFormat = new SimpleDateFormat( "HH:mm:ss" );
+		SimpleDateFormat alarmTimeDateFormat = new SimpleDateFormat( "HH:mm:ss" );
 	    Log.d(C.TAG, "--------------------------------------");
 	    for(String alarmID:alarmIDSet){
-	    	SimpleDateFormat formatter = alarmTimeDateFormat;
 	    	long timeInMillis = getTimeInMillisFrom(prefs.getString(alarmID, ""));
-	    	Log.d(C.TAG, alarmID+" -> "+formatter.format( new Date( timeInMillis )));
+	    	Log.d(C.TAG, alarmID+" -> "+alarmTimeDateFormat.format( new Date( timeInMillis )));
 	    }
 		Log.d(C.TAG, "--------------------------------------");
 	}

@@ -23,8 +23,6 @@ public class GCMRegisterDeviceFunction implements FREFunction
     
     try
     {
-      final String SENDER_ID = C.getSenderId();
-      
       final Context _context = context.getActivity().getApplicationContext();
       // With no stored id, registration starts. With an id but no server flag, the id is
       // unregistered. With both, the stored id is reported at once as "register".
@@ -37,7 +35,7 @@ public class GCMRegisterDeviceFunction implements FREFunction
           {
             public void run()
             {
-              GCMRegistrar.register(_context, SENDER_ID);
+              GCMRegistrar.register(_context, C.getSenderId());
             }
           };
           
