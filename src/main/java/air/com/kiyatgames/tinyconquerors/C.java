@@ -366,7 +366,7 @@ public class C {
 	}
 	
 	public static void cancelAllLocalNotifications(Context context) {
-		SharedPreferences prefs = getLocalNoticationPrefs(context);
+		SharedPreferences prefs = getLocalNotificationPrefs(context);
 		Map<String, ?> all = prefs.getAll();
 
 	    Set<String> alarmIDSet = all.keySet();
@@ -382,7 +382,7 @@ public class C {
 		if(groupID == null){
 			Log.d(C.TAG, "cancelAllLocalNotificationsOnGroup() - groupID = null");
 		}else{
-			SharedPreferences prefs = getLocalNoticationPrefs(context);
+			SharedPreferences prefs = getLocalNotificationPrefs(context);
 			Map<String, ?> all = prefs.getAll();
 		    Set<String> alarmIDSet = all.keySet();
 		    String keyword = groupID+C.GROUP_DELIMITER;
@@ -398,7 +398,7 @@ public class C {
 	public static int getLocalNotificationNum(Context context, String groupID) {
 		int num = 0;
 		
-		SharedPreferences prefs = getLocalNoticationPrefs(context);
+		SharedPreferences prefs = getLocalNotificationPrefs(context);
 		Map<String, ?> all = prefs.getAll();
 	    Set<String> alarmIDSet = all.keySet();
 	    
@@ -420,7 +420,7 @@ public class C {
 	}
 
 	public static void saveAlarmInfo(Context context, String alarmID, String notificationValues) {
-		SharedPreferences prefs = getLocalNoticationPrefs(context);
+		SharedPreferences prefs = getLocalNotificationPrefs(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(alarmID, notificationValues);
 		// commit writes synchronously so the stored alarm survives an immediate process kill.
@@ -428,7 +428,7 @@ public class C {
 	}
 
 	private static void removeAlarmInfo(Context context, String alarmID) {
-		SharedPreferences prefs = getLocalNoticationPrefs(context);
+		SharedPreferences prefs = getLocalNotificationPrefs(context);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.remove(alarmID);
 		editor.commit();
@@ -439,7 +439,7 @@ public class C {
 	 * times already past, which fire at once.
 	 */
 	public static void restoreAlarmsOnBootCompleted(Context context){
-		SharedPreferences prefs = getLocalNoticationPrefs(context);
+		SharedPreferences prefs = getLocalNotificationPrefs(context);
 		
 		Map<String, ?> all = prefs.getAll();
 	    Set<String> alarmIDSet = all.keySet();
@@ -456,13 +456,13 @@ public class C {
 	    }
 	}
 	
-	private static SharedPreferences getLocalNoticationPrefs(Context context){
+	private static SharedPreferences getLocalNotificationPrefs(Context context){
 		return context.getSharedPreferences("LocalNotificationPrefs", Context.MODE_PRIVATE);
 	}
 
 	private static Intent getIntentFromAlarmID(Context context, String alarmID) {
 		Intent localIntent = null;
-		SharedPreferences prefs = getLocalNoticationPrefs(context);
+		SharedPreferences prefs = getLocalNotificationPrefs(context);
 		String notificationValues = prefs.getString(alarmID, null);
 		if( notificationValues == null){
 			Log.d(C.TAG, "getIntentFromAlarmID() -> notificationValues = null");
@@ -546,7 +546,7 @@ public class C {
 
 	@SuppressWarnings("unused")
 	private static void showAllAlarmIDs(Context context){
-		SharedPreferences prefs = getLocalNoticationPrefs(context);
+		SharedPreferences prefs = getLocalNotificationPrefs(context);
 		
 		Map<String, ?> all = prefs.getAll();
 	    Set<String> alarmIDSet = all.keySet();
