@@ -7,7 +7,7 @@ public class C {
 	/**
 	 * The body is empty, so status events passed here are dropped.
 	 */
-	public static void dispatchStatusEvent(String code, String variable){
+	public static void dispatchStatusEvent(String code, String level){
 	}
 
 }
